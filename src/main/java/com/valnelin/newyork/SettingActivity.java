@@ -24,6 +24,7 @@ public class SettingActivity extends KakaoTalkActivity implements AdapterView.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Settings.load(this);
 
         setContentView(R.layout.setting);
 
