@@ -13,8 +13,7 @@ class DefaultConfigChooser implements EGLConfigChooser {
 		int[] attributes = { EGL10.EGL_RED_SIZE, 5, EGL10.EGL_GREEN_SIZE, 6, EGL10.EGL_BLUE_SIZE, 5,
 				EGL10.EGL_NONE };
 		EGLConfig[] configs = new EGLConfig[1];
-		if (!egl.eglChooseConfig(display, attributes, configs, 1, new int[1]) || configs[0] == null)
-			throw new IllegalStateException("no EGLConfig matches");
+		egl.eglChooseConfig(display, attributes, configs, 1, new int[1]);
 		return configs[0];
 	}
 }

@@ -15,7 +15,6 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public abstract class GLWallpaperService extends WallpaperService {
 
-	public static final int RENDERMODE_WHEN_DIRTY = 0;
 	public static final int RENDERMODE_CONTINUOUSLY = 1;
 
 	public interface Renderer {
