@@ -10,9 +10,9 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 	public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,
 			EGLConfig config, Object nativeWindow) {
 		EGLSurface result = null;
-		// Retries every 10 ms until a non-null surface comes back, so this call can block
-		// indefinitely.
-		while (result == null)
+		// Retries every 10 ms until a non-null surface comes back, or returns null once the
+		// thread is interrupted.
+		while (result == null && !Thread.currentThread().isInterrupted())
 		try {
 			// Could return EGL10.EGL_NO_SURFACE
 			result = egl.eglCreateWindowSurface(display, config, nativeWindow,
@@ -21,12 +21,12 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 		// retry until a surface is created
 		}
 		finally {
-			// Sleep only between failed attempts; interruption is swallowed and the loop keeps
-			// going.
+			// Sleep only between failed attempts; an interruption ends the loop.
 			if (result == null)
 			try {
 			Thread.sleep(10);
 			} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 			}
 		}
 		return result;

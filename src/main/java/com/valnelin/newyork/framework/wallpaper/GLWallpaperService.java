@@ -119,7 +119,11 @@ public abstract class GLWallpaperService extends WallpaperService {
 								|| (renderMode != RENDERMODE_CONTINUOUSLY && !requestRender))) {
 							if (paused || holder == null)
 								releaseEgl();
-							wait();
+							try {
+								wait();
+							} catch (InterruptedException e) {
+								// an interrupt only wakes the thread; done ends it
+							}
 						}
 						if (done)
 							return;
@@ -131,14 +135,13 @@ public abstract class GLWallpaperService extends WallpaperService {
 						h = height;
 						sizeChanged = requestRender = false;
 					}
-					if (create)
-						createEgl(surfaceHolder);
+					if (create && !createEgl(surfaceHolder))
+						continue;
 					if (resized)
 						renderer.onSurfaceChanged(gl, w, h);
 					renderer.onDrawFrame(gl);
 					egl.eglSwapBuffers(display, surface);
 				}
-			} catch (InterruptedException e) {
 			} finally {
 				synchronized (this) {
 					releaseEgl();
@@ -148,16 +151,26 @@ public abstract class GLWallpaperService extends WallpaperService {
 			}
 		}
 
-		private void createEgl(SurfaceHolder surfaceHolder) {
+		// Returns false, with EGL let go, when an interrupt stops the window surface's creation.
+		private boolean createEgl(SurfaceHolder surfaceHolder) {
 			egl = (EGL10) EGLContext.getEGL();
 			display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
 			egl.eglInitialize(display, new int[2]);
 			config = configChooser.chooseConfig(egl, display);
 			context = contextFactory.createContext(egl, display, config);
 			surface = surfaceFactory.createWindowSurface(egl, display, config, surfaceHolder);
+			if (surface == null) {
+				Thread.interrupted();
+				surface = EGL10.EGL_NO_SURFACE;
+				synchronized (this) {
+					releaseEgl();
+				}
+				return false;
+			}
 			egl.eglMakeCurrent(display, surface, surface, context);
 			gl = (GL10) context.getGL();
 			renderer.onSurfaceCreated(gl, config);
+			return true;
 		}
 
 		// Called with the lock held.
@@ -181,6 +194,7 @@ public abstract class GLWallpaperService extends WallpaperService {
 		synchronized void surfaceDestroyed() {
 			holder = null;
 			notifyAll();
+			interrupt();
 			try {
 				while (eglActive && !exited)
 					wait();
@@ -217,6 +231,7 @@ public abstract class GLWallpaperService extends WallpaperService {
 				done = true;
 				notifyAll();
 			}
+			interrupt();
 			try {
 				join();
 			} catch (InterruptedException e) {
