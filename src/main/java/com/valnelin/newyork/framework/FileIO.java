@@ -7,15 +7,15 @@ import java.io.OutputStream;
 /**
  * Stream openers for assets and files; each may throw IOException instead of returning.
  */
-public abstract interface FileIO {
+public interface FileIO {
 	
-	public InputStream readAsset(String paramString)
+	public InputStream readAsset(String fileName)
 			throws IOException;
 	
-	public InputStream readFile(String paramString)
+	public InputStream readFile(String fileName)
 			throws IOException;
 	
-	public OutputStream writeFile(String paramString)
+	public OutputStream writeFile(String fileName)
 			throws IOException;
 	
 }

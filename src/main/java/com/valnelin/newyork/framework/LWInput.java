@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Touches the engine received, drained by the renderer once a frame.
  */
-public abstract interface LWInput {
+public interface LWInput {
 	
 	public static class TouchEvent {
 		public static final int	TOUCH_DOWN		= 0;

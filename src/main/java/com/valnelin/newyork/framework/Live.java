@@ -6,7 +6,7 @@ import android.view.Display;
 /**
  * What a renderer needs from its engine; BaseRenderer reads these once when constructed.
  */
-public abstract interface Live {
+public interface Live {
 	
 	public Display getDisplay();
 	

@@ -9,14 +9,14 @@ import java.util.List;
 /**
  * Touch state per pointer number, fed by raw MotionEvents passed to onTouch.
  */
-public abstract interface LWTouchHandler {
-	public abstract boolean isTouchDown(int paramInt);
+public interface LWTouchHandler {
+	public boolean isTouchDown(int pointer);
 	
-	public abstract int getTouchX(int paramInt);
+	public int getTouchX(int pointer);
 	
-	public abstract int getTouchY(int paramInt);
+	public int getTouchY(int pointer);
 	
-	public abstract List<LWInput.TouchEvent> getTouchEvents();
+	public List<LWInput.TouchEvent> getTouchEvents();
 	
-	public abstract boolean onTouch(MotionEvent e);
+	public boolean onTouch(MotionEvent e);
 }
