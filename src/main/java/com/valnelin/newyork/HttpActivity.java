@@ -74,7 +74,7 @@ public class HttpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        spf = getSharedPreferences("newyork", Context.MODE_PRIVATE);
+        spf = getSharedPreferences(Settings.SHARED_PREF_NAME, Context.MODE_PRIVATE);
     }
 
 

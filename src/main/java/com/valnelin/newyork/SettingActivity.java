@@ -39,7 +39,7 @@ public class SettingActivity extends KakaoTalkActivity implements AdapterView.On
 
         setListItem();
 
-        if(lang_cd.equals("ko")) showFullTad();
+        if(lang_cd.equals(KOR_LANG_CD)) showFullTad();
         setAdControl();
     }
 
@@ -48,14 +48,14 @@ public class SettingActivity extends KakaoTalkActivity implements AdapterView.On
 
         // The "-14" default matches Settings.setSnowSpeed, so the preselected choice agrees with
         // the speed actually used when nothing is stored.
-        arrSetting.add(new SettingDTO(getString(R.string.setting1_title),getString(R.string.setting1_desc),0,getString(R.string.setting1_title),getResources().getStringArray(R.array.snow_speed),getResources().getStringArray(R.array.snow_speed_value),Settings.SNOW_SPEED,Settings.mPreferences.getString(Settings.SNOW_SPEED,"-14")));
-        arrSetting.add(new SettingDTO(getString(R.string.setting2_title),getString(R.string.setting2_desc),1,Settings.SNOW_ENABLED));
-        arrSetting.add(new SettingDTO(getString(R.string.setting3_title),getString(R.string.setting3_desc),1,Settings.TAXI_ENABLED));
-        arrSetting.add(new SettingDTO(getString(R.string.apps_list),"",2,""));
+        arrSetting.add(new SettingDTO(getString(R.string.setting1_title),getString(R.string.setting1_desc),SettingDTO.DIALOG,getString(R.string.setting1_title),getResources().getStringArray(R.array.snow_speed),getResources().getStringArray(R.array.snow_speed_value),Settings.SNOW_SPEED,Settings.mPreferences.getString(Settings.SNOW_SPEED,"-14")));
+        arrSetting.add(new SettingDTO(getString(R.string.setting2_title),getString(R.string.setting2_desc),SettingDTO.CHECKBOX,Settings.SNOW_ENABLED));
+        arrSetting.add(new SettingDTO(getString(R.string.setting3_title),getString(R.string.setting3_desc),SettingDTO.CHECKBOX,Settings.TAXI_ENABLED));
+        arrSetting.add(new SettingDTO(getString(R.string.apps_list),"",SettingDTO.APPS,""));
         // The KakaoTalk row is added only for "ko" and always last, so the other rows keep their
         // positions.
-        if(lang_cd.equals("ko"))
-            arrSetting.add(new SettingDTO(getString(R.string.kakao_title),"",3,""));
+        if(lang_cd.equals(KOR_LANG_CD))
+            arrSetting.add(new SettingDTO(getString(R.string.kakao_title),"",SettingDTO.KAKAO,""));
 
         adapter = new SettingListAdapter(this, arrSetting);
         list_setting.setAdapter(adapter);
@@ -67,11 +67,11 @@ public class SettingActivity extends KakaoTalkActivity implements AdapterView.On
 
         // A checkbox row flips and is saved at once. The adapter refresh redraws the checkbox from
         // the DTO.
-        if(dto.getType()==1) {
+        if(dto.getType()==SettingDTO.CHECKBOX) {
             dto.setChecked(dto.isChecked()?false:true);
             Settings.setSharedPreferences(Settings.mPreferences,dto.getShared_key(), dto.isChecked());
             adapter.notifyDataSetChanged();
-        } else if(dto.getType()==0) {
+        } else if(dto.getType()==SettingDTO.DIALOG) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setTitle(dto.getTitle());
             dialog.setSingleChoiceItems(dto.getList(), dto.getWhich(), new DialogInterface.OnClickListener() {
@@ -87,7 +87,7 @@ public class SettingActivity extends KakaoTalkActivity implements AdapterView.On
             // unchanged.
             dialog.setNegativeButton(getString(R.string.cancle),null);
             dialog.show();
-        } else if(dto.getType()==2) {
+        } else if(dto.getType()==SettingDTO.APPS) {
             Intent intent = new Intent(this, AppsActivity.class);
             startActivity(intent);
         } else {

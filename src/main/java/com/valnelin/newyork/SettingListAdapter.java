@@ -60,10 +60,10 @@ public class SettingListAdapter extends BaseAdapter {
         summary.setText(dto.getListSummary());
 
         // type 0: choice list shows the dialog icon, type 1: checkbox
-        if(dto.getType()== 0) {
+        if(dto.getType()== SettingDTO.DIALOG) {
             img.setVisibility(View.VISIBLE);
             checkBox.setVisibility(View.GONE);
-        } else if(1==dto.getType()) {
+        } else if(SettingDTO.CHECKBOX==dto.getType()) {
             img.setVisibility(View.GONE);
             checkBox.setVisibility(View.VISIBLE);
             // The checked state always comes from the DTO, so a recycled row never shows another

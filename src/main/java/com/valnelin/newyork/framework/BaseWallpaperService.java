@@ -42,8 +42,7 @@ public abstract class BaseWallpaperService extends GLWallpaperService {
 			// null.
 			initRenderer();
 			setRenderer(renderer);
-			// render continuously
-			setRenderMode(1);
+			setRenderMode(RENDERMODE_CONTINUOUSLY);
 		}
 
 		public void initRenderer() {

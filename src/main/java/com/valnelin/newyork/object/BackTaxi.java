@@ -3,8 +3,8 @@ package com.valnelin.newyork.object;
 import com.valnelin.newyork.framework.DynamicGameObject;
 
 public class BackTaxi extends DynamicGameObject {
-	 public float width = 231;
-	 public float height = 202;
+	 public float width = World.BTAXI_WIDTH;
+	 public float height = World.BTAXI_HEIGHT;
 	 public float xVelocity = 4.5f;
 	 public float yVelocity = 28;
 	 public float wVelocity = -13.5f;
@@ -27,8 +27,8 @@ public class BackTaxi extends DynamicGameObject {
 		
 		// Past y 190 it restarts at the same spot and size World builds it with.
 		if(position.y > 190) {
-			width = 231;
-			height = 202;
+			width = World.BTAXI_WIDTH;
+			height = World.BTAXI_HEIGHT;
 			yVelocity = 28;
 			position.set(240 , -120);
 		}

@@ -52,17 +52,17 @@ public class World {
 	            if ( rod < 0.3) {
 			     snowWidth = SNOW_WIDTH1; snowHeight = SNOW_HEIGHT1;
 			     snowVelocity = Settings.snow_speed;
-			     snowType = 1;
+			     snowType = Snow.SNOW_TYPE1;
 		        }
 		        else if (rod < 0.6){
 			     snowWidth = SNOW_WIDTH2; snowHeight = SNOW_HEIGHT2;
 			     snowVelocity = Settings.snow_speed + 3.0f;
-			     snowType = 2;
+			     snowType = Snow.SNOW_TYPE2;
 		        }
 	            else { 
 		     	 snowWidth = SNOW_WIDTH3; snowHeight = SNOW_HEIGHT3; 
 		     	 snowVelocity = Settings.snow_speed + 5.0f;  
-		     	 snowType = 3;
+		     	 snowType = Snow.SNOW_TYPE3;
 	            }
       		snow_list.add(new Snow(Settings.rnd.nextInt(100) + j*100, Settings.rnd.nextInt(100) + i*100, 
       				snowWidth, snowHeight,snowVelocity, snowType));
@@ -78,8 +78,8 @@ public class World {
       for(int i = 0 ; i < len ; i++ ) //눈 종류별로 속도를 다시 설정함.
 	  {
         Snow snow = snow_list.get(i);
-	    if (snow.snowType == 1) snow.velocity = Settings.snow_speed;
-	    else if(snow.snowType == 2) snow.velocity = Settings.snow_speed + 3;
+	    if (snow.snowType == Snow.SNOW_TYPE1) snow.velocity = Settings.snow_speed;
+	    else if(snow.snowType == Snow.SNOW_TYPE2) snow.velocity = Settings.snow_speed + 3;
         else  snow.velocity = Settings.snow_speed + 5;
       }
 	}
